@@ -136,6 +136,11 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		setContentView(R.layout.activity_main);
 
 		sqlManager = new SQLManagerWhatTheTeam(this);
+		if (!sqlManager.checkDatabase()) {
+			for (int i = 0; i < Define.nameLevel.length; i++) {
+				sqlManager.addMatch(new TypeMatch(Define.nameLevel[i], 0, i == 0, i));
+			}
+		}
 
 		sharedpreferences = getSharedPreferences("WhatTheTeamPrefer", Context.MODE_PRIVATE);
 		ToolUtil.initSoundPool(this);
@@ -308,6 +313,12 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				txtScore.setText("" + sharedpreferences.getInt("score", 500));
 				txtScore1.setText("" + sharedpreferences.getInt("score", 500));
 
+			} else if (purchase.getSkus().contains("guessthecelebrity_150000coins")) {
+				SharedPreferences.Editor editor = sharedpreferences.edit();
+				editor.putInt("score", sharedpreferences.getInt("score", 500) + 150000);
+				editor.apply();
+				txtScore.setText("" + sharedpreferences.getInt("score", 500));
+				txtScore1.setText("" + sharedpreferences.getInt("score", 500));
 			}
 
 		});

@@ -21,7 +21,7 @@ import java.util.List;
 public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 	private static final int SCHEMA_VERSION = 1 ;
 	private static final String DATABASE_NAME = "whattheteam.sqlite";
-	private static final String DB_PATH = "/data/data/com.example.whattheteam/databases/";
+	private final String DB_PATH;
 	private static final String TABLE_MATCH = "TABLE_MATCH";
 	private static final String ID_MATCH = "ID_MATCH";
 	private static final String NAME_MATCH = "NAME_MATCH";
@@ -38,6 +38,7 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 	
 	public SQLManagerWhatTheTeam(Context context) {
 		super(context, DATABASE_NAME, null, SCHEMA_VERSION);
+		DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 	}
 	
 	
@@ -211,8 +212,7 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 		  
 		  Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(id)});
 		  String isOpen = "";
-		  if(cursor != null) {
-			  cursor.moveToFirst();
+		  if(cursor != null && cursor.moveToFirst()) {
 			  isOpen = cursor.getString(0);
 		  }
 		 
