@@ -2,58 +2,365 @@ package com.belmenia.guessthecelebrity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
+import com.belmenia.guessthecelebrity.global.LetterSolutionView;
+import com.belmenia.guessthecelebrity.global.LetterView;
+import com.belmenia.guessthecelebrity.model.LevelObject;
 import com.belmenia.guessthecelebrity.model.TypeMatch;
 import com.belmenia.guessthecelebrity.util.Define;
+import com.belmenia.guessthecelebrity.util.SQLManagerWhatTheTeam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
+/**
+ * Plays the game as a player does: packs, levels, spelling, solving, unlocking, back, progress.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	private ActivityController<MainActivity> controller;
-	private MainActivity activity;
+	static final String[] ACTORS = {"PACINO", "DEPP", "KEANU", "HANKS"};
 
-	private void start() {
+	ActivityController<MainActivity> controller;
+	MainActivity activity;
+
+	void start() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle(1000);
 	}
 
-	private static void idle(long millis) {
+	static void setScore(int score) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("WhatTheTeamPrefer", 0).edit().putInt("score", score).commit();
+	}
+
+	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	private <T extends View> T view(int id) {
+	<T extends View> T view(int id) {
 		return activity.findViewById(id);
+	}
+
+	static void tap(View view) {
+		assertTrue(view.performClick());
+		idle(1000);
+	}
+
+	void tapItem(int listId, int position) {
+		AdapterView<?> list = view(listId);
+		list.performItemClick(null, position, position);
+		idle(1000);
+	}
+
+	boolean shown(int id) {
+		return view(id).getVisibility() == View.VISIBLE;
+	}
+
+	String score() {
+		return ((TextView) view(R.id.score_coint)).getText().toString();
+	}
+
+	TypeMatch pack(int position) {
+		return (TypeMatch) ((AdapterView<?>) view(R.id.listViewMatch)).getAdapter().getItem(position);
+	}
+
+	LevelObject level(int position) {
+		return (LevelObject) ((AdapterView<?>) view(R.id.gridview)).getAdapter().getItem(position);
+	}
+
+	<T extends View> List<T> shownOnBoard(Class<T> type, boolean slots) {
+		List<T> found = new ArrayList<>();
+		ViewGroup board = view(R.id.bottomControl);
+		for (int i = 0; i < board.getChildCount(); i++) {
+			View child = board.getChildAt(i);
+			if (type.isInstance(child) && (child instanceof LetterSolutionView) == slots && child.getVisibility() == View.VISIBLE) {
+				found.add(type.cast(child));
+			}
+		}
+		return found;
+	}
+
+	List<LetterView> tiles() {
+		return shownOnBoard(LetterView.class, false);
+	}
+
+	List<LetterSolutionView> slots() {
+		List<LetterSolutionView> slots = shownOnBoard(LetterSolutionView.class, true);
+		slots.sort(Comparator.comparingInt(LetterView::get_X));
+		return slots;
+	}
+
+	String answer() {
+		StringBuilder answer = new StringBuilder();
+		for (LetterSolutionView slot : slots()) {
+			answer.append(slot.getLetterString().isEmpty() ? "_" : slot.getLetterString());
+		}
+		return answer.toString();
+	}
+
+	void spell(String word) {
+		for (char letter : word.toCharArray()) {
+			LetterView tile = tiles().stream().filter(t -> t.getLetterString().equals(String.valueOf(letter))).findFirst().get();
+			tile.performClick();
+			idle(300);
+		}
+	}
+
+	/** Spells the answer and returns the success dialog. */
+	Dialog solve(String word) {
+		spell(word);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Solves the four levels of the first pack, one after the other; returns the last dialog. */
+	Dialog solveFirstPack() {
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		Dialog success = solve(ACTORS[0]);
+		for (int i = 1; i < ACTORS.length; i++) {
+			tap(success.findViewById(R.id.btnNextLevel));
+			success = solve(ACTORS[i]);
+		}
+		return success;
 	}
 
 	@Test
 	public void startShowsThePackListWithTheFirstPackOpen() {
 		start();
-		assertEquals(View.VISIBLE, view(R.id.content1).getVisibility());
-		ListView packs = view(R.id.listViewMatch);
-		assertEquals(Define.nameLevel.length, packs.getAdapter().getCount());
+		assertTrue(shown(R.id.content1) && shown(R.id.actionbar1));
+		assertEquals(Define.nameLevel.length, ((AdapterView<?>) view(R.id.listViewMatch)).getAdapter().getCount());
 		for (int i = 0; i < Define.nameLevel.length; i++) {
-			TypeMatch pack = (TypeMatch) packs.getAdapter().getItem(i);
-			assertEquals(Define.nameLevel[i], pack.getTitle());
-			assertEquals(i == 0, pack.isOpen());
-			assertEquals(0, pack.getPercentComplete());
+			assertEquals(Define.nameLevel[i], pack(i).getTitle());
+			assertEquals(i == 0, pack(i).isOpen());
+			assertEquals(0, pack(i).getPercentComplete());
 		}
-		assertEquals("500", ((TextView) view(R.id.score_coint)).getText().toString());
-		android.widget.AdapterView<?> otherApps = view(R.id.listviewHoz);
-		assertEquals(3, otherApps.getChildCount());
+		assertEquals("500", score());
+		assertEquals(3, ((ViewGroup) view(R.id.listviewHoz)).getChildCount());
+	}
+
+	@Test
+	public void openingAPackBuildsItsLevelsOnceThenReadsThemBack() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		assertTrue(shown(R.id.content2) && shown(R.id.actionbar2));
+		assertEquals(ACTORS.length, ((AdapterView<?>) view(R.id.gridview)).getAdapter().getCount());
+		for (int i = 0; i < ACTORS.length; i++) {
+			assertEquals(ACTORS[i], level(i).getNameImage().toUpperCase());
+			assertEquals(i == 0, level(i).isOpen());
+		}
+		tap(view(R.id.btnback2));
+		tapItem(R.id.listViewMatch, 0);
+		assertEquals(ACTORS[3], level(3).getNameImage().toUpperCase());
+		assertEquals(ACTORS.length, new SQLManagerWhatTheTeam(activity).getListLevelByMatch(1).size());
+	}
+
+	@Test
+	public void aLockedLevelOnlyToastsAnOpenOneShowsThePuzzle() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 1);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Level Locked!"));
+		assertFalse(shown(R.id.content3));
+
+		tapItem(R.id.gridview, 0);
+		assertTrue(shown(R.id.content3) && shown(R.id.actionbar3));
+		assertEquals("Level 1", ((TextView) view(R.id.title_bar3)).getText().toString());
+		assertNotNull(((android.widget.ImageView) view(R.id.imgLevel1)).getDrawable());
+		assertEquals(12, tiles().size());
+		assertEquals("______", answer());
+	}
+
+	@Test
+	public void aTileFliesToTheFirstFreeSlotAndATappedSlotSendsItBack() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		spell("PA");
+		assertEquals("PA____", answer());
+		assertEquals(10, tiles().size());
+
+		slots().get(3).performClick();
+		idle(300);
+		assertEquals("PA____", answer());
+
+		slots().get(0).performClick();
+		idle(300);
+		assertEquals("_A____", answer());
+		assertEquals(11, tiles().size());
+		spell("C");
+		assertEquals("CA____", answer());
+	}
+
+	@Test
+	public void solvingPaysOnceOpensTheNextLevelAndEndsThePackBackAtTheGrid() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		Dialog success = solve(ACTORS[0]);
+		assertEquals(activity.getString(R.string.regard), text(success, R.id.title_alert2));
+		assertEquals("510", score());
+		assertTrue(level(0).isResolved() && level(1).isOpen() && !level(2).isOpen());
+		List<LevelObject> stored = new SQLManagerWhatTheTeam(activity).getListLevelByMatch(1);
+		assertTrue(stored.get(0).isResolved() && stored.get(1).isOpen());
+		assertEquals(25, pack(0).getPercentComplete());
+
+		tap(success.findViewById(R.id.btnNextLevel));
+		assertEquals("Level 2", ((TextView) view(R.id.title_bar3)).getText().toString());
+		assertEquals(1, ((ViewAnimator) view(R.id.viewFlipper)).getDisplayedChild());
+		assertEquals("____", answer());
+
+		tap(view(R.id.btnback3));
+		tapItem(R.id.gridview, 0);
+		success = solve(ACTORS[0]);
+		assertEquals(activity.getString(R.string.regard_complete), text(success, R.id.title_alert2));
+		assertEquals("510", score());
+
+		tap(success.findViewById(R.id.btnNextLevel));
+		for (int i = 1; i < ACTORS.length; i++) {
+			success = solve(ACTORS[i]);
+			if (i < ACTORS.length - 1) {
+				tap(success.findViewById(R.id.btnNextLevel));
+			}
+		}
+		assertEquals("Back to Menu", text(success, R.id.btnNextLevel));
+		tap(success.findViewById(R.id.btnNextLevel));
+		assertTrue(shown(R.id.content2) && !shown(R.id.content3));
+		assertEquals(100, pack(0).getPercentComplete());
+	}
+
+	@Test
+	public void aWrongAnswerFlashesRedAndSendsTheLastLetterBack() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		spell("PACION");
+		ViewGroup board = view(R.id.bottomControl);
+		boolean red = false;
+		for (int i = 0; i < board.getChildCount(); i++) {
+			View child = board.getChildAt(i);
+			red |= child.getBackground() != null && shadowOf(child.getBackground()).getCreatedFromResId() == R.drawable.bg_solution_wrong;
+		}
+		assertTrue(red);
+		idle(1000);
+		assertEquals("PACIO_", answer());
+		assertEquals(7, tiles().size());
+		assertEquals("500", score());
+	}
+
+	@Test
+	public void solvingHalfAPackOpensTheNextAndTheLastPackDoesNotBreak() {
+		setScore(2500);
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		tap(solve(ACTORS[0]).findViewById(R.id.btnNextLevel));
+		assertFalse(pack(1).isOpen());
+		solve(ACTORS[1]);
+		assertTrue(pack(1).isOpen());
+		assertTrue(new SQLManagerWhatTheTeam(activity).checkMatchIsOpen(2));
+
+		int last = Define.nameLevel.length - 1;
+		tap(view(R.id.btnback3));
+		tap(view(R.id.btnback2));
+		tapItem(R.id.listViewMatch, last);
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+		tapItem(R.id.listViewMatch, last);
+		tapItem(R.id.gridview, 0);
+		tap(solve("MRBEAST").findViewById(R.id.btnNextLevel));
+		solve("NINJA");
+		assertEquals(50, pack(last).getPercentComplete());
+		assertEquals(Define.nameLevel.length, new SQLManagerWhatTheTeam(activity).getAllMatch().size());
+	}
+
+	@Test
+	public void aLockedPackUnlocksForTwoThousandCoinsElseSendsToTheShop() {
+		start();
+		tapItem(R.id.listViewMatch, 1);
+		AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Level Pack Locked", shadowOf(locked).getTitle().toString());
+		tap(locked.getButton(DialogInterface.BUTTON_NEGATIVE));
+		AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(info).getMessage().toString().startsWith("You don't have enough coins"));
+		tap(info.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy1));
+		assertFalse(pack(1).isOpen());
+
+		setScore(2100);
+		tapItem(R.id.listViewMatch, 1);
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertTrue(pack(1).isOpen());
+		assertTrue(new SQLManagerWhatTheTeam(activity).checkMatchIsOpen(2));
+		assertEquals("100", score());
+	}
+
+	@Test
+	public void backStepsFromPuzzleToGridToPackListThenLeaves() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		tap(view(R.id.btnback3));
+		assertTrue(shown(R.id.content2) && !shown(R.id.content3));
+		tap(view(R.id.btnback2));
+		assertTrue(shown(R.id.content1) && !shown(R.id.content2));
+
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		activity.onBackPressed();
+		idle(1000);
+		assertTrue(shown(R.id.content2) && !shown(R.id.content3));
+		activity.onBackPressed();
+		idle(1000);
+		assertTrue(shown(R.id.content1) && !shown(R.id.content2));
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void progressIsKeptWhenTheActivityIsCreatedAgain() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		tap(solve(ACTORS[0]).findViewById(R.id.btnNextLevel));
+		solve(ACTORS[1]).dismiss();
+
+		controller.pause().stop().destroy();
+		start();
+		assertEquals("520", score());
+		assertEquals(Define.nameLevel.length, ((AdapterView<?>) view(R.id.listViewMatch)).getAdapter().getCount());
+		assertEquals(50, pack(0).getPercentComplete());
+		assertTrue(pack(1).isOpen() && !pack(2).isOpen());
+		tapItem(R.id.listViewMatch, 0);
+		assertTrue(level(0).isResolved() && level(1).isResolved() && level(2).isOpen() && !level(3).isOpen());
 	}
 }
