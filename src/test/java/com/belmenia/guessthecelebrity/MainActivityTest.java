@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,10 @@ import com.belmenia.guessthecelebrity.model.LevelObject;
 import com.belmenia.guessthecelebrity.model.TypeMatch;
 import com.belmenia.guessthecelebrity.util.Define;
 import com.belmenia.guessthecelebrity.util.SQLManagerWhatTheTeam;
+import com.belmenia.guessthecelebrity.util.ToolUtil;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +40,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Plays the game as a player does: packs, levels, spelling, solving, unlocking, back, progress.
+ * Plays the game as a player does: packs, levels, spelling, solving, unlocking, back, progress,
+ * then the coins: hints, the shop, free coins, ads, store links and the sound switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	static final String[] ACTORS = {"PACINO", "DEPP", "KEANU", "HANKS"};
+	static final String AD = "Ad: YOUR_INTERSTITIAL_PLACEMENT_ID";
 
 	ActivityController<MainActivity> controller;
 	MainActivity activity;
@@ -362,5 +375,168 @@ public class MainActivityTest {
 		assertTrue(pack(1).isOpen() && !pack(2).isOpen());
 		tapItem(R.id.listViewMatch, 0);
 		assertTrue(level(0).isResolved() && level(1).isResolved() && level(2).isOpen() && !level(3).isOpen());
+	}
+
+	View joker() {
+		ViewGroup board = view(R.id.bottomControl);
+		for (int i = 0; i < board.getChildCount(); i++) {
+			View child = board.getChildAt(i);
+			if (child.getBackground() != null && shadowOf(child.getBackground()).getCreatedFromResId() == R.drawable.btn_joker_bg) {
+				return child;
+			}
+		}
+		return null;
+	}
+
+	View inLatestDialog(int id) {
+		return ShadowDialog.getLatestDialog().findViewById(id);
+	}
+
+	@Test
+	public void hintsRevealRemoveAndSkipForCoinsAndSendToTheShopWhenShort() {
+		start();
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		tap(joker());
+		tap(inLatestDialog(R.id.revertLetter));
+		assertEquals("400", score());
+		String revealed = answer().replace("_", "");
+		assertEquals(1, revealed.length());
+		assertEquals(ACTORS[0].indexOf(revealed), answer().indexOf(revealed));
+
+		tap(joker());
+		tap(inLatestDialog(R.id.removeLetert));
+		assertEquals("250", score());
+		assertEquals(ACTORS[0].length() - 1, tiles().size());
+		tap(joker());
+		Dialog help = ShadowDialog.getLatestDialog();
+		tap(help.findViewById(R.id.removeLetert));
+		assertEquals("250", score());
+		tap(help.findViewById(R.id.close));
+		assertFalse(help.isShowing());
+
+		tap(joker());
+		tap(inLatestDialog(R.id.skipLevel));
+		AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(info).getMessage().toString().startsWith("You don't have enough coins"));
+		tap(info.getButton(DialogInterface.BUTTON_NEGATIVE));
+		assertNotNull(inLatestDialog(R.id.buy1));
+		assertEquals("250", score());
+
+		setScore(1000);
+		tap(joker());
+		tap(inLatestDialog(R.id.skipLevel));
+		assertEquals(activity.getString(R.string.regard), text(ShadowDialog.getLatestDialog(), R.id.title_alert2));
+		assertEquals("710", score());
+		assertTrue(level(0).isResolved() && level(1).isOpen());
+	}
+
+	@Test
+	public void theShopShowsSixPacksBuysNothingUndeliveredAndCreditsEachDeliveredPack() throws Exception {
+		start();
+		tap(view(R.id.buycoins));
+		Dialog shop = ShadowDialog.getLatestDialog();
+		int[] coinIds = {R.id.coinsmoney1, R.id.coinsmoney2, R.id.coinsmoney3, R.id.coinsmoney4, R.id.coinsmoney5, R.id.coinsmoney6};
+		int[] priceIds = {R.id.money1, R.id.money2, R.id.money3, R.id.money4, R.id.money5, R.id.money6};
+		int[] coins = {Define.coins700, Define.coins1500, Define.coins5000, Define.coins15000, Define.coins40000, Define.coins150000};
+		String[] prices = {Define.money700, Define.money1500, Define.money5000, Define.money15000, Define.money40000, Define.money150000};
+		String[] skus = {Define.coins700SKU, Define.coins1500SKU, Define.coins5000SKU, Define.coins15000SKU, Define.coins40000SKU, Define.coins150000SKU};
+		for (int i = 0; i < coins.length; i++) {
+			assertEquals(coins[i] + " Coins", text(shop, coinIds[i]));
+			assertEquals(prices[i], text(shop, priceIds[i]));
+		}
+		tap(shop.findViewById(R.id.buy6));
+		assertEquals("The store is not available right now. Nothing was bought.", ShadowToast.getTextOfLatestToast());
+		assertEquals("500", score());
+
+		BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
+		int expected = 500;
+		for (int i = 0; i < skus.length; i++) {
+			Purchase purchase = new Purchase("{\"productId\":\"" + skus[i] + "\",\"purchaseState\":0,\"purchaseToken\":\"t\"}", "");
+			((App) activity.getApplication()).onPurchasesUpdated(ok, List.of(purchase));
+			expected += coins[i];
+			assertEquals(String.valueOf(expected), score());
+		}
+	}
+
+	@Test
+	public void freeCoinsPlayAVideoForFiftyOrToastWhileNoneIsReady() {
+		start();
+		tap(view(R.id.buycoins));
+		inLatestDialog(R.id.freecoins).performClick();
+		view(R.id.buycoins).performClick();
+		inLatestDialog(R.id.freecoins).performClick();
+		assertEquals("Sorry! No videos are ready, please try again later!", ShadowToast.getTextOfLatestToast());
+		idle(1000);
+		AlertDialog reward = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("You have earned 50 Coins", shadowOf(reward).getMessage().toString());
+		assertEquals("550", score());
+	}
+
+	@Test
+	public void anInterstitialShowsOnLeavingTheLastLevelAndOnEveryTenthSolve() {
+		start();
+		tap(solveFirstPack().findViewById(R.id.btnNextLevel));
+		assertEquals(AD, ShadowToast.getTextOfLatestToast());
+		for (int solved = 5; solved <= 10; solved++) {
+			int toasts = ShadowToast.shownToastCount();
+			tapItem(R.id.gridview, 0);
+			solve(ACTORS[0]).dismiss();
+			assertEquals(solved == 10 ? toasts + 1 : toasts, ShadowToast.shownToastCount());
+			tap(view(R.id.btnback3));
+		}
+		assertEquals(AD, ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void storeLinksOpenTheStorePageOrTheWebPageWhenNoStoreAnswers() {
+		start();
+		tapItem(R.id.listviewHoz, 1);
+		assertEquals("market://details?id=" + Define.otherAppPackage[1], shadowOf(activity).getNextStartedActivity().getDataString());
+
+		Dialog fourth = solveFirstPack();
+		assertEquals(View.GONE, fourth.findViewById(R.id.btnRateApp).getVisibility());
+		tap(fourth.findViewById(R.id.btnNextLevel));
+		tapItem(R.id.gridview, 0);
+		tap(solve(ACTORS[0]).findViewById(R.id.btnRateApp));
+		assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+		ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+		packages.addActivityIfNotPresent(browser);
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		packages.addIntentFilterForActivity(browser, web);
+		tap(view(R.id.btnback2));
+		tapItem(R.id.listviewHoz, 2);
+		assertEquals("http://play.google.com/store/apps/details?id=" + Define.otherAppPackage[2],
+				shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	static SoundPool soundPool() throws Exception {
+		Field soundPool = ToolUtil.class.getDeclaredField("soundPool");
+		soundPool.setAccessible(true);
+		return (SoundPool) soundPool.get(null);
+	}
+
+	@Test
+	public void theSoundSwitchSilencesTheGameAndIsKept() throws Exception {
+		start();
+		tap(view(R.id.btnSoundOnOff));
+		assertEquals(R.drawable.sound_off_bg, shadowOf(view(R.id.btnSoundOnOff).getBackground()).getCreatedFromResId());
+		ShadowSoundPool sounds = shadowOf(soundPool());
+		tapItem(R.id.listViewMatch, 0);
+		tapItem(R.id.gridview, 0);
+		spell("P");
+		assertFalse(sounds.wasResourcePlayed(R.raw.tap_menu) || sounds.wasResourcePlayed(R.raw.tap_letter));
+
+		controller.pause().stop().destroy();
+		start();
+		assertEquals(R.drawable.sound_off_bg, shadowOf(view(R.id.btnSoundOnOff).getBackground()).getCreatedFromResId());
+		tap(view(R.id.btnSoundOnOff));
+		assertEquals(R.drawable.sound_on_bg, shadowOf(view(R.id.btnSoundOnOff).getBackground()).getCreatedFromResId());
+		assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.tap_menu));
 	}
 }
