@@ -27,13 +27,16 @@ import java.util.function.Consumer;
  * listener MainActivity sets, then is consumed so that the pack can be bought again.
  */
 public class App extends Application implements PurchasesUpdatedListener {
-	private static final Map<String, String> DEFAULT_PRICES = Map.of(
-			Define.coins700SKU, Define.money700,
-			Define.coins1500SKU, Define.money1500,
-			Define.coins5000SKU, Define.money5000,
-			Define.coins15000SKU, Define.money15000,
-			Define.coins40000SKU, Define.money40000,
-			Define.coins150000SKU, Define.money150000);
+	private static final Map<String, String> DEFAULT_PRICES = new HashMap<>();
+
+	static {
+		DEFAULT_PRICES.put(Define.coins700SKU, Define.money700);
+		DEFAULT_PRICES.put(Define.coins1500SKU, Define.money1500);
+		DEFAULT_PRICES.put(Define.coins5000SKU, Define.money5000);
+		DEFAULT_PRICES.put(Define.coins15000SKU, Define.money15000);
+		DEFAULT_PRICES.put(Define.coins40000SKU, Define.money40000);
+		DEFAULT_PRICES.put(Define.coins150000SKU, Define.money150000);
+	}
 
 	private final Map<String, SkuDetails> skuDetails = new HashMap<>();
 	private BillingClient billingClient;
