@@ -155,10 +155,14 @@ public class MainActivityTest {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	/** Solves the four levels of the first pack, one after the other; returns the last dialog. */
-	Dialog solveFirstPack() {
+	void openFirstLevel() {
 		tapItem(R.id.listViewMatch, 0);
 		tapItem(R.id.gridview, 0);
+	}
+
+	/** Solves the four levels of the first pack, one after the other; returns the last dialog. */
+	Dialog solveFirstPack() {
+		openFirstLevel();
 		Dialog success = solve(ACTORS[0]);
 		for (int i = 1; i < ACTORS.length; i++) {
 			tap(success.findViewById(R.id.btnNextLevel));
@@ -216,8 +220,7 @@ public class MainActivityTest {
 	@Test
 	public void aTileFliesToTheFirstFreeSlotAndATappedSlotSendsItBack() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		spell("PA");
 		assertEquals("PA____", answer());
 		assertEquals(10, tiles().size());
@@ -237,8 +240,7 @@ public class MainActivityTest {
 	@Test
 	public void solvingPaysOnceOpensTheNextLevelAndEndsThePackBackAtTheGrid() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		Dialog success = solve(ACTORS[0]);
 		assertEquals(activity.getString(R.string.regard), text(success, R.id.title_alert2));
 		assertEquals("510", score());
@@ -274,8 +276,7 @@ public class MainActivityTest {
 	@Test
 	public void aWrongAnswerFlashesRedAndSendsTheLastLetterBack() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		spell("PACION");
 		ViewGroup board = view(R.id.bottomControl);
 		boolean red = false;
@@ -294,8 +295,7 @@ public class MainActivityTest {
 	public void solvingHalfAPackOpensTheNextAndTheLastPackDoesNotBreak() {
 		setScore(2500);
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		tap(solve(ACTORS[0]).findViewById(R.id.btnNextLevel));
 		assertFalse(pack(1).isOpen());
 		solve(ACTORS[1]);
@@ -339,15 +339,13 @@ public class MainActivityTest {
 	@Test
 	public void backStepsFromPuzzleToGridToPackListThenLeaves() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		tap(view(R.id.btnback3));
 		assertTrue(shown(R.id.content2) && !shown(R.id.content3));
 		tap(view(R.id.btnback2));
 		assertTrue(shown(R.id.content1) && !shown(R.id.content2));
 
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		activity.onBackPressed();
 		idle(1000);
 		assertTrue(shown(R.id.content2) && !shown(R.id.content3));
@@ -362,8 +360,7 @@ public class MainActivityTest {
 	@Test
 	public void progressIsKeptWhenTheActivityIsCreatedAgain() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		tap(solve(ACTORS[0]).findViewById(R.id.btnNextLevel));
 		solve(ACTORS[1]).dismiss();
 
@@ -395,8 +392,7 @@ public class MainActivityTest {
 	@Test
 	public void hintsRevealRemoveAndSkipForCoinsAndSendToTheShopWhenShort() {
 		start();
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		tap(joker());
 		tap(inLatestDialog(R.id.revertLetter));
 		assertEquals("400", score());
@@ -527,8 +523,7 @@ public class MainActivityTest {
 		tap(view(R.id.btnSoundOnOff));
 		assertEquals(R.drawable.sound_off_bg, shadowOf(view(R.id.btnSoundOnOff).getBackground()).getCreatedFromResId());
 		ShadowSoundPool sounds = shadowOf(soundPool());
-		tapItem(R.id.listViewMatch, 0);
-		tapItem(R.id.gridview, 0);
+		openFirstLevel();
 		spell("P");
 		assertFalse(sounds.wasResourcePlayed(R.raw.tap_menu) || sounds.wasResourcePlayed(R.raw.tap_letter));
 
