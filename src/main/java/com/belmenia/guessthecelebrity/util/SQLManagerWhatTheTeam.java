@@ -146,6 +146,7 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 		    	  levels.add(level);
 		      } while (cursor.moveToNext());
 		   }
+		  cursor.close();
 		  return levels;
 	  }
 	  
@@ -272,6 +273,7 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 		    }
 		    
 		    // return match list
+		    cursor.close();
 		    db.close();
 		    return match;
 		  }
