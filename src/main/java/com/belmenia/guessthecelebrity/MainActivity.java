@@ -1034,6 +1034,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 					listLetter.set(indexLetterView, tempLetter);
 					tempLetter.setVisibility(View.INVISIBLE);
 					bottomControl.invalidate();
+					isAnimationRunning = false;
 
 
 					// A full set of slots only means every slot holds a letter. The answer is
@@ -1126,8 +1127,6 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 							}, 500);
 						}
 					}
-
-					isAnimationRunning = false;
 				}
 
 			});
@@ -1412,6 +1411,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		try {
 			bitmap = BitmapFactory.decodeStream(inputStream,
 					null, options);
+			inputStream.close();
 
 		} catch (Exception e) {
 			;

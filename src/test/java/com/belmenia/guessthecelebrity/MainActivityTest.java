@@ -289,6 +289,13 @@ public class MainActivityTest {
 		assertEquals("PACIO_", answer());
 		assertEquals(7, tiles().size());
 		assertEquals("500", score());
+
+		// a slot tapped while the bar is red is ignored; the last letter still goes back
+		spell("N");
+		slots().get(5).performClick();
+		idle(1000);
+		assertEquals("PACIO_", answer());
+		assertEquals(7, tiles().size());
 	}
 
 	@Test
