@@ -533,20 +533,20 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 						LevelObject levelObject;
 						if (i == 0) {
 
-							levelObject = new LevelObject(i + 1, array[i], true, false, match.getIdMath(), i + 1);
+							levelObject = new LevelObject(i + 1, array[i], true, false, match.getIdMatch(), i + 1);
 
 						} else {
 
-							levelObject = new LevelObject(i + 1, array[i], false, false, match.getIdMath(), i + 1);
+							levelObject = new LevelObject(i + 1, array[i], false, false, match.getIdMatch(), i + 1);
 						}
 
 
-						// addLevel returning -1 leaves the sttLevel given to the constructor
+						// addLevel returning -1 leaves the idLevel given to the constructor
 						// unchanged.
-						int stt = sqlManager.addLevel(levelObject, match.getIdMath());
-						if (stt != -1) {
+						int idLevel = sqlManager.addLevel(levelObject, match.getIdMatch());
+						if (idLevel != -1) {
 
-							levelObject.setSttLevel(stt);
+							levelObject.setIdLevel(idLevel);
 						}
 
 						listLevel.add(levelObject);
@@ -563,7 +563,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				}
 			} else {
 
-				List<LevelObject> listLevel = sqlManager.getListLevelByMatch(match.getIdMath());
+				List<LevelObject> listLevel = sqlManager.getListLevelByMatch(match.getIdMatch());
 				levelAdapter = new LevelAdapter(mContext, listLevel);
 				mGridLevel.setAdapter(levelAdapter);
 			}
@@ -582,8 +582,8 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 						// negative here. The pack is marked open, but the user taps it again to
 						// enter.
 						if (sharedpreferences.getInt("score", 500) >= 2000) {
-							sqlManager.updateMatchIsOpen(match.getIdMath(), true);
-							matchAdapter.updateiSOpen(index, true);
+							sqlManager.updateMatchIsOpen(match.getIdMatch(), true);
+							matchAdapter.updateIsOpen(index, true);
 							SharedPreferences.Editor editor = sharedpreferences.edit();
 							editor.putInt("score", sharedpreferences.getInt("score", 500) - 2000);
 							editor.apply();
@@ -777,14 +777,14 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		// example, a 720 px width gives padding (int)(720*25/649) = 27. With 8 letters and a 10 px
 		// margin, each slot is (720 - 54 - 90) / 8 = 72. That is under the 77 px cap, so the row
 		// starts at 27 + 10 = 37.
-		int sizeLetterTextView = (TranformScreen.getWidth(mContext) - (numberPXMarginLeft * 2) - (level.getLengtResult() + 1) * LetterViewMargin)
-				/ level.getLengtResult();
+		int sizeLetterTextView = (TranformScreen.getWidth(mContext) - (numberPXMarginLeft * 2) - (level.getLengthResult() + 1) * LetterViewMargin)
+				/ level.getLengthResult();
 		int currentSizeTextView = (int) (TranformScreen.getWidth(mContext) * 70 / 649f);
 		// Short answers would give oversized slots. They are capped at 70/649 of the width, and
 		// the row is centered instead of starting at the padding.
 		if (sizeLetterTextView > currentSizeTextView) {
 			sizeLetterTextView = currentSizeTextView;
-			currentLeftMargin = TranformScreen.getWidth(mContext) / 2 - (sizeLetterTextView * level.getLengtResult() + (level.getLengtResult() - 1) * LetterViewMargin) / 2;
+			currentLeftMargin = TranformScreen.getWidth(mContext) / 2 - (sizeLetterTextView * level.getLengthResult() + (level.getLengthResult() - 1) * LetterViewMargin) / 2;
 		} else {
 			currentLeftMargin = numberPXMarginLeft + LetterViewMargin;
 		}
@@ -796,7 +796,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		bottomControl.addView(solutionLayout);
 
-		for (int i = 0; i < level.getLengtResult(); i++) {
+		for (int i = 0; i < level.getLengthResult(); i++) {
 
 
 
@@ -1233,10 +1233,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			editor.apply();
 			txtScore.setText("" + sharedpreferences.getInt("score", 500));
 			txtScore1.setText("" + sharedpreferences.getInt("score", 500));
-			sqlManager.updateLevelResolved(currentLevel.getSttLevel(), true);
+			sqlManager.updateLevelResolved(currentLevel.getIdLevel(), true);
 			// Level indexes are 1-based and match adapter positions (index i+1 is created at
 			// position i), hence the -1.
-			levelAdapter.updateIsResolve(currentLevel.getIndex() - 1, true);
+			levelAdapter.updateIsResolved(currentLevel.getIndex() - 1, true);
 
 			// For example, 25 resolved levels out of 50 give 50.0, which is enough to open the
 			// next pack below.
@@ -1252,7 +1252,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			// open.
 			if (percent >= 50 && !sqlManager.checkMatchIsOpen(currentLevel.getIdMatch() + 1)) {
 				sqlManager.updateMatchIsOpen(currentLevel.getIdMatch() + 1, true);
-				matchAdapter.updateiSOpen(currentLevel.getIdMatch(), true);
+				matchAdapter.updateIsOpen(currentLevel.getIdMatch(), true);
 
 			}
 		} else {
@@ -1265,7 +1265,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		if (currentIndexLevel < levelAdapter.getCount() - 1) {
 			LevelObject level = (LevelObject) levelAdapter.getItem(++currentIndexLevel);
 
-			sqlManager.updateLevelIsOpen(level.getSttLevel(), true);
+			sqlManager.updateLevelIsOpen(level.getIdLevel(), true);
 			levelAdapter.updateIsOpen(level.getIndex() - 1, true);
 
 		} else {
@@ -1588,7 +1588,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 								}
 
 								// The index must also fit the slot list, since slots are created
-								// from getLengtResult rather than from the name length.
+								// from getLengthResult rather than from the name length.
 								if (indexRomdom >= 0 && indexRomdom < lisLetterSolution.size()) {
 									currentLevel.getRevertIndex().add(indexRomdom);
 									LetterSolutionView solutionView = lisLetterSolution.get(indexRomdom);

@@ -54,7 +54,7 @@ public class LevelAdapter extends BaseAdapter {
 		return cell;
 	}
 
-	public void updateIsResolve(int position, boolean isResolved) {
+	public void updateIsResolved(int position, boolean isResolved) {
 		listLevel.get(position).setResolved(isResolved);
 		notifyDataSetChanged();
 	}

@@ -54,7 +54,7 @@ public class ListMatchAdapter extends BaseAdapter {
 	/**
 	 * A position past the last pack (the pack after the last one) is left alone.
 	 */
-	public void updateiSOpen(int position, boolean isOpen) {
+	public void updateIsOpen(int position, boolean isOpen) {
 		if (position < listMatch.size()) {
 			listMatch.get(position).setOpen(isOpen);
 			notifyDataSetChanged();

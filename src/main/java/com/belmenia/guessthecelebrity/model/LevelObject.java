@@ -95,15 +95,6 @@ public class LevelObject {
 	public void setNameImage(String nameImage) {
 		this.nameImage = nameImage;
 	}
-	/**
-	 * Reads and writes the same field as getIdLevel.
-	 */
-	public int getSttLevel() {
-		return idLevel;
-	}
-	public void setSttLevel(int idLevel) {
-		this.idLevel = idLevel;
-	}
 	public boolean isOpen() {
 		return isOpen;
 	}
@@ -116,7 +107,7 @@ public class LevelObject {
 	public void setResolved(boolean isResolved) {
 		this.isResolved = isResolved;
 	}
-	public int getLengtResult(){
+	public int getLengthResult(){
 		return nameImage.length();
 	}
 	public List<String> getLetterAnswer() {
@@ -136,9 +127,9 @@ public class LevelObject {
 			arrAnswer.add(String.valueOf(nameImage.charAt(index)).toUpperCase());
 		}
 	
-		if(getLengtResult() < 12){
+		if(getLengthResult() < 12){
 			
-			int random = 12 - getLengtResult(); 
+			int random = 12 - getLengthResult(); 
 			Random rand = new Random();
 			for (int index = 0; index < random; index++) {
 				// Random letters may repeat or duplicate letters of the answer.
@@ -146,7 +137,7 @@ public class LevelObject {
 				arrAnswer.add(String.valueOf(alphabet[randomNum]).toUpperCase());
 			}
 		}else{
-			int random = (getLengtResult()/2+1) * 2 - getLengtResult(); 
+			int random = (getLengthResult()/2+1) * 2 - getLengthResult(); 
 			Random rand = new Random();
 			for (int index = 0; index < random; index++) {
 				int randomNum = rand.nextInt(alphabet.length);

@@ -51,14 +51,11 @@ public class TypeMatch {
 	public void setOpen(boolean isOpen) {
 		this.isOpen = isOpen;
 	}
-	/**
-	 * Reads and writes idMatch despite the name.
-	 */
-	public int getIdMath() {
+	public int getIdMatch() {
 		return idMatch;
 	}
-	public void setIdMath(int idMath) {
-		this.idMatch = idMath;
+	public void setIdMatch(int idMatch) {
+		this.idMatch = idMatch;
 	}
 	public int getIndex() {
 		return index;
