@@ -207,11 +207,11 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 	   * Any nonzero ISOPEN counts as open; a NULL value reads as closed.
 	   */
 	  public boolean  checkMatchIsOpen (int id){
-		  String countQuery = "SELECT ISOPEN FROM " + TABLE_MATCH +" WHERE ID_MATCH = ?";
+		  String selectQuery = "SELECT ISOPEN FROM " + TABLE_MATCH +" WHERE ID_MATCH = ?";
 		  SQLiteDatabase db = this.getReadableDatabase();
 		  
 		  
-		  Cursor cursor = db.rawQuery(countQuery, new String[]{String.valueOf(id)});
+		  Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
 		  String isOpen = "";
 		  if(cursor != null && cursor.moveToFirst()) {
 			  isOpen = cursor.getString(0);
@@ -261,12 +261,12 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 		    // Looping through all rows and adding to list
 		    if (cursor.moveToFirst()) {
 		      do {
-		    	  int idMath = Integer.parseInt(cursor.getString(0)) ;
+		    	  int idMatch = Integer.parseInt(cursor.getString(0)) ;
 		    	  String title = cursor.getString(1) ;
 		    	  int percentComplete = Integer.parseInt(cursor.getString(2)) ;
 		    	  boolean isOpen = Integer.parseInt(cursor.getString(3)) == 0 ? false : true;
 		    		 
-		    	  TypeMatch typeMatch = new TypeMatch(idMath, title, percentComplete, isOpen);
+		    	  TypeMatch typeMatch = new TypeMatch(idMatch, title, percentComplete, isOpen);
 		    		 
 		    	  match.add(typeMatch);
 		      } while (cursor.moveToNext());
@@ -283,7 +283,7 @@ public class SQLManagerWhatTheTeam extends SQLiteOpenHelper{
 	  public boolean checkDatabase(){
 		  boolean checkdb = false;
 		  try{
-		    String myPath = DB_PATH + "whattheteam.sqlite";
+		    String myPath = DB_PATH + DATABASE_NAME;
 		    File dbfile = new File(myPath);
 		    checkdb = dbfile.exists();
 		  }catch(SQLiteException e){
