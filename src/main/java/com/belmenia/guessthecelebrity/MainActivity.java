@@ -95,7 +95,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 	private int currentIndexLevel;
 	private int currentScreenIndex;
 	private boolean isFinal;
-	private int numberCorrrect = 0;
+	private int numberCorrect = 0;
 	SharedPreferences sharedpreferences;
 	private TextView txtScore;
 
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 	private LevelObject currentLevel;
 	private List<LetterView> listLetter;
-	private List<LetterSolutionView> lisLetterSolution;
+	private List<LetterSolutionView> listLetterSolution;
 
 	private boolean isAnimationRunning;
 
@@ -421,7 +421,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		soundonoff.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (ToolUtil.isSoundOn(mContext)) {
 					// turnoff sound
 
@@ -452,7 +452,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		mGridLevel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 				ToolUtil.playTapMenu(mContext);
 				// Only open or already solved levels can be entered. Locked ones only show a
 				// toast.
@@ -481,10 +481,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 
-				initMatch(arg2);
+				initMatch(position);
 
 			}
 		});
@@ -611,8 +611,8 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 								d.dismiss();
 							});
 
-							android.app.AlertDialog alert11 = builder2.create();
-							alert11.show();
+							android.app.AlertDialog alertInfo = builder2.create();
+							alertInfo.show();
 						}
 						di.dismiss();
 
@@ -645,11 +645,11 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			// The asset path is the pack folder, then the image name with "1.jpg" appended. For
 			// example, folder "p" and name "abc" give "p/abc1.jpg".
-			imgLevel1.setImageBitmap(decodeSampledBitmapFromFile(nameFolder + "/" + level.getNameImage() + "1" + ".jpg"));
+			imgLevel1.setImageBitmap(decodeBitmapFromAsset(nameFolder + "/" + level.getNameImage() + "1" + ".jpg"));
 			usingimg1 = false;
 
 		} else {
-			imgLevel2.setImageBitmap(decodeSampledBitmapFromFile(nameFolder + "/" + level.getNameImage() + "1" + ".jpg"));
+			imgLevel2.setImageBitmap(decodeBitmapFromAsset(nameFolder + "/" + level.getNameImage() + "1" + ".jpg"));
 			usingimg1 = true;
 		}
 
@@ -667,7 +667,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 	public void initBottomControl(LevelObject level) {
 		bottomControl.removeAllViews();
 		listLetter = new ArrayList<>();
-		lisLetterSolution = new ArrayList<>();
+		listLetterSolution = new ArrayList<>();
 		int LetterViewMargin = (int) mContext.getResources().getDimension(R.dimen.letter_maginr);
 		// Each of the two keyboard rows holds size/2 letters, and one extra column is kept for the
 		// joker button, so the width is split into (1 + size/2) squares with (2 + size/2) gaps.
@@ -779,11 +779,11 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		// starts at 27 + 10 = 37.
 		int sizeLetterTextView = (TranformScreen.getWidth(mContext) - (numberPXMarginLeft * 2) - (level.getLengthResult() + 1) * LetterViewMargin)
 				/ level.getLengthResult();
-		int currentSizeTextView = (int) (TranformScreen.getWidth(mContext) * 70 / 649f);
+		int maxSizeTextView = (int) (TranformScreen.getWidth(mContext) * 70 / 649f);
 		// Short answers would give oversized slots. They are capped at 70/649 of the width, and
 		// the row is centered instead of starting at the padding.
-		if (sizeLetterTextView > currentSizeTextView) {
-			sizeLetterTextView = currentSizeTextView;
+		if (sizeLetterTextView > maxSizeTextView) {
+			sizeLetterTextView = maxSizeTextView;
 			currentLeftMargin = TranformScreen.getWidth(mContext) / 2 - (sizeLetterTextView * level.getLengthResult() + (level.getLengthResult() - 1) * LetterViewMargin) / 2;
 		} else {
 			currentLeftMargin = numberPXMarginLeft + LetterViewMargin;
@@ -802,7 +802,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			LetterSolutionView letterSolutionView = new LetterSolutionView(mContext, i, "", currentLeftMargin, margintop, sizeLetterTextView,
 					sizeLetterTextView);
-			lisLetterSolution.add(letterSolutionView);
+			listLetterSolution.add(letterSolutionView);
 			letterSolutionView.setInterfaceClick(MainActivity.this);
 			currentLeftMargin = currentLeftMargin + LetterViewMargin + sizeLetterTextView;
 			bottomControl.addView(letterSolutionView);
@@ -950,15 +950,15 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		// This runs only while at least one slot is free. The loop below then stops at the first
 		// unused slot, so letterSolution is never left on a used one.
-		if (checkAnswerCorrect() < lisLetterSolution.size()) {
+		if (countUsedSlots() < listLetterSolution.size()) {
 			ToolUtil.playTapLetter(mContext);
 
 
 			LetterSolutionView letterSolution = null;
 
-			for (int i = 0; i < lisLetterSolution.size(); i++) {
+			for (int i = 0; i < listLetterSolution.size(); i++) {
 
-				letterSolution = lisLetterSolution.get(i);
+				letterSolution = listLetterSolution.get(i);
 				if (!letterSolution.isUsed()) {
 
 					break;
@@ -968,7 +968,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			}
 
 
-			// The slot is marked used before the animation starts, so checkAnswerCorrect already
+			// The slot is marked used before the animation starts, so countUsedSlots already
 			// counts it. A tap arriving before onAnimationStart then picks the next free slot.
 			letterSolution.setUsed(true);
 
@@ -1039,11 +1039,11 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 					// A full set of slots only means every slot holds a letter. The answer is
 					// checked by joining the slots and comparing with the upper-cased image name.
-					if (checkAnswerCorrect() == lisLetterSolution.size()) {
+					if (countUsedSlots() == listLetterSolution.size()) {
 						StringBuilder temp = new StringBuilder();
-						for (int i = 0; i < lisLetterSolution.size(); i++) {
+						for (int i = 0; i < listLetterSolution.size(); i++) {
 
-							temp.append(lisLetterSolution.get(i).getLetterString());
+							temp.append(listLetterSolution.get(i).getLetterString());
 						}
 
 						if (temp.toString().equals(currentLevel.getNameImage().toUpperCase())) {
@@ -1059,7 +1059,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 							new Handler().postDelayed(() -> {
 
 								solutionLayout.setBackgroundResource(R.drawable.bg_solution);
-								LetterSolutionView beforeLetter = lisLetterSolution.get(lisLetterSolution.size() - 1);
+								LetterSolutionView beforeLetter = listLetterSolution.get(listLetterSolution.size() - 1);
 
 								LetterView refViewLetter = listLetter.get(beforeLetter.getIndexLetterView());
 								// move the last letter back to its place
@@ -1099,7 +1099,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 										// An empty placeholder slot replaces the last entry before
 										// the animation runs, so the list always holds a tappable
 										// slot at that position.
-										lisLetterSolution.set(lisLetterSolution.size() - 1, tempSolutionView);
+										listLetterSolution.set(listLetterSolution.size() - 1, tempSolutionView);
 										beforeLetter.bringToFront();
 										bottomControl.invalidate();
 									}
@@ -1189,7 +1189,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				tempSolutionView.setInterfaceClick(MainActivity.this);
 				// The slot at the index passed in is replaced by an empty, unused placeholder at
 				// the same position and size. This frees it for the next keyboard tap.
-				lisLetterSolution.set(indexLetterView, tempSolutionView);
+				listLetterSolution.set(indexLetterView, tempSolutionView);
 				letterSolutionView.bringToFront();
 				bottomControl.invalidate();
 			}
@@ -1223,7 +1223,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			showAdSecondScreen();
 		}
-		boolean isAdded = false;
+		boolean wasResolved = false;
 		// Coins, progress and pack unlocking apply only the first time a level is solved. Replays
 		// show the "complete" title instead.
 		if (currentLevel.isResolved() == false) {
@@ -1256,7 +1256,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			}
 		} else {
-			isAdded = true;
+			wasResolved = true;
 		}
 
 		isFinal = false;
@@ -1271,30 +1271,30 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		} else {
 			isFinal = true;
 		}
-		numberCorrrect++;
-		final Dialog dialogAlertConnectInternet = new Dialog(mContext, R.style.DialogSlideAnim);
+		numberCorrect++;
+		final Dialog dialogCorrect = new Dialog(mContext, R.style.DialogSlideAnim);
 
-		dialogAlertConnectInternet.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		dialogCorrect.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialogAlertConnectInternet.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialogCorrect.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-		dialogAlertConnectInternet.setContentView(R.layout.alert_custom);
+		dialogCorrect.setContentView(R.layout.alert_custom);
 
-		if (isAdded == false) {
+		if (wasResolved == false) {
 
-			TextView titlealert = (TextView) dialogAlertConnectInternet.findViewById(R.id.title_alert2);
+			TextView titlealert = (TextView) dialogCorrect.findViewById(R.id.title_alert2);
 
 			titlealert.setText(R.string.regard);
 
 		} else {
-			TextView titlealert = (TextView) dialogAlertConnectInternet.findViewById(R.id.title_alert2);
+			TextView titlealert = (TextView) dialogCorrect.findViewById(R.id.title_alert2);
 
 			titlealert.setText(R.string.regard_complete);
 		}
 
 		// The rate button appears on every 5th solved level, counted for this activity instance.
-		if (numberCorrrect % 5 == 0) {
-			View rateapp = dialogAlertConnectInternet.findViewById(R.id.btnRateApp);
+		if (numberCorrect % 5 == 0) {
+			View rateapp = dialogCorrect.findViewById(R.id.btnRateApp);
 			rateapp.setVisibility(View.VISIBLE);
 
 			rateapp.setOnClickListener(new View.OnClickListener() {
@@ -1316,7 +1316,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			});
 
 		}
-		Button btnNextLevel = (Button) dialogAlertConnectInternet.findViewById(R.id.btnNextLevel);
+		Button btnNextLevel = (Button) dialogCorrect.findViewById(R.id.btnNextLevel);
 		if (isFinal) {
 			btnNextLevel.setText("Back to Menu");
 		}
@@ -1324,7 +1324,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			@Override
 			public void onClick(View v) {
-				dialogAlertConnectInternet.dismiss();
+				dialogCorrect.dismiss();
 				if (isFinal) {
 					// When the count is a multiple of 10, an interstitial was already shown in
 					// this call, so a second one is not shown on the way back.
@@ -1348,16 +1348,16 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		});
 
-		dialogAlertConnectInternet.show();
+		dialogCorrect.show();
 	}
 
 	/**
 	 * This counts the slots holding a letter, whether or not the letter is right.
 	 */
-	public int checkAnswerCorrect() {
+	public int countUsedSlots() {
 		int number = 0;
-		for (int i = 0; i < lisLetterSolution.size(); i++) {
-			LetterSolutionView letterSolutionView = lisLetterSolution.get(i);
+		for (int i = 0; i < listLetterSolution.size(); i++) {
+			LetterSolutionView letterSolutionView = listLetterSolution.get(i);
 			if (letterSolutionView.isUsed()) {
 
 				number = number + 1;
@@ -1388,7 +1388,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 	 * This loads an image from the app's assets at full size. It returns null when the asset
 	 * cannot be opened or decoded.
 	 */
-	public Bitmap decodeSampledBitmapFromFile(String urlFile) {
+	public Bitmap decodeBitmapFromAsset(String urlFile) {
 
 
 
@@ -1457,66 +1457,66 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 	public void showDialogHelper() {
 		ToolUtil.playTapMenu(mContext);
-		final Dialog dialogAlertConnectInternet = new Dialog(mContext, R.style.DialogSlideAnim);
+		final Dialog dialogHelper = new Dialog(mContext, R.style.DialogSlideAnim);
 
-		dialogAlertConnectInternet.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		dialogHelper.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-		dialogAlertConnectInternet.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialogHelper.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-		dialogAlertConnectInternet.setContentView(R.layout.alert_help_custom);
+		dialogHelper.setContentView(R.layout.alert_help_custom);
 
-		TextView namematch = ((TextView) dialogAlertConnectInternet.findViewById(R.id.namematch));
+		TextView namematch = ((TextView) dialogHelper.findViewById(R.id.namematch));
 
 		ToolUtil.setFontTextView(namematch, mContext);
 
-		TextView helper1 = ((TextView) dialogAlertConnectInternet.findViewById(R.id.helper1));
+		TextView helper1 = ((TextView) dialogHelper.findViewById(R.id.helper1));
 
 		ToolUtil.setFontTextViewLikeIOS(helper1, mContext);
 
-		TextView helper2 = ((TextView) dialogAlertConnectInternet.findViewById(R.id.helper2));
+		TextView helper2 = ((TextView) dialogHelper.findViewById(R.id.helper2));
 
 		ToolUtil.setFontTextViewLikeIOS(helper2, mContext);
-		TextView helper3 = ((TextView) dialogAlertConnectInternet.findViewById(R.id.helper3));
+		TextView helper3 = ((TextView) dialogHelper.findViewById(R.id.helper3));
 
 		ToolUtil.setFontTextViewLikeIOS(helper3, mContext);
 
-		TextView helper4 = ((TextView) dialogAlertConnectInternet.findViewById(R.id.helper4));
+		TextView helper4 = ((TextView) dialogHelper.findViewById(R.id.helper4));
 
 		ToolUtil.setFontTextViewLikeIOS(helper4, mContext);
 
-		TextView helper5 = ((TextView) dialogAlertConnectInternet.findViewById(R.id.helper5));
+		TextView helper5 = ((TextView) dialogHelper.findViewById(R.id.helper5));
 
 		ToolUtil.setFontTextViewLikeIOS(helper5, mContext);
 
-		TextView helper6 = (TextView) dialogAlertConnectInternet.findViewById(R.id.helper6);
+		TextView helper6 = (TextView) dialogHelper.findViewById(R.id.helper6);
 
 		ToolUtil.setFontTextViewLikeIOS(helper6, mContext);
 
-		TextView helper7 = (TextView) dialogAlertConnectInternet.findViewById(R.id.helper7);
+		TextView helper7 = (TextView) dialogHelper.findViewById(R.id.helper7);
 
 		ToolUtil.setFontTextViewLikeIOS(helper7, mContext);
 
-		TextView helper71 = (TextView) dialogAlertConnectInternet.findViewById(R.id.helper71);
+		TextView helper71 = (TextView) dialogHelper.findViewById(R.id.helper71);
 
 		ToolUtil.setFontTextViewLikeIOS(helper71, mContext);
 
-		TextView helperskip = (TextView) dialogAlertConnectInternet.findViewById(R.id.helperskip);
+		TextView helperskip = (TextView) dialogHelper.findViewById(R.id.helperskip);
 
 		ToolUtil.setFontTextViewLikeIOS(helperskip, mContext);
 
-		dialogAlertConnectInternet.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+		dialogHelper.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
 				ToolUtil.playTapMenu(mContext);
-				dialogAlertConnectInternet.dismiss();
+				dialogHelper.dismiss();
 
 			}
 
 		});
 
-		dialogAlertConnectInternet.findViewById(R.id.freecoins).setOnClickListener(new View.OnClickListener() {
+		dialogHelper.findViewById(R.id.freecoins).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1531,19 +1531,19 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				}
 
 
-				dialogAlertConnectInternet.dismiss();
+				dialogHelper.dismiss();
 			}
 
 
 
 		});
 
-		dialogAlertConnectInternet.findViewById(R.id.buycoins).setOnClickListener(new View.OnClickListener() {
+		dialogHelper.findViewById(R.id.buycoins).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				ToolUtil.playTapMenu(mContext);
-				dialogAlertConnectInternet.dismiss();
+				dialogHelper.dismiss();
 
 				showDialogBuyCoins();
 			}
@@ -1553,12 +1553,12 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		// and the reveal handler below is not attached.
 		if (currentLevel != null && currentLevel.isUserRemoveLetter()) {
 
-			dialogAlertConnectInternet.findViewById(R.id.removeLetert).setClickable(false);
-			dialogAlertConnectInternet.findViewById(R.id.removeLetert).setBackgroundResource(R.drawable.btn_reveal_press);
+			dialogHelper.findViewById(R.id.removeLetert).setClickable(false);
+			dialogHelper.findViewById(R.id.removeLetert).setBackgroundResource(R.drawable.btn_reveal_press);
 
 		} else {
 
-			dialogAlertConnectInternet.findViewById(R.id.revertLetter).setOnClickListener(new View.OnClickListener() {
+			dialogHelper.findViewById(R.id.revertLetter).setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -1576,24 +1576,24 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 								currentLevel.setUserRevertLetter(true);
 								String tempTitle = currentLevel.getNameImage().toUpperCase();
 
-								int indexRomdom = -1;
+								int indexRandom = -1;
 								Random rand = new Random();
-								indexRomdom = rand.nextInt(tempTitle.length());
+								indexRandom = rand.nextInt(tempTitle.length());
 
 								// This retries until it finds an index that has not been revealed
 								// before. Each try picks uniformly among all positions.
-								while (checkExits(currentLevel.getRevertIndex(), indexRomdom)) {
+								while (checkExists(currentLevel.getRevertIndex(), indexRandom)) {
 
-									indexRomdom = rand.nextInt(tempTitle.length());
+									indexRandom = rand.nextInt(tempTitle.length());
 								}
 
 								// The index must also fit the slot list, since slots are created
 								// from getLengthResult rather than from the name length.
-								if (indexRomdom >= 0 && indexRomdom < lisLetterSolution.size()) {
-									currentLevel.getRevertIndex().add(indexRomdom);
-									LetterSolutionView solutionView = lisLetterSolution.get(indexRomdom);
+								if (indexRandom >= 0 && indexRandom < listLetterSolution.size()) {
+									currentLevel.getRevertIndex().add(indexRandom);
+									LetterSolutionView solutionView = listLetterSolution.get(indexRandom);
 
-									solutionView.setText(String.valueOf(tempTitle.charAt(indexRomdom)).toUpperCase());
+									solutionView.setText(String.valueOf(tempTitle.charAt(indexRandom)).toUpperCase());
 									solutionView.setUsed(true);
 									for (int i = 0; i < listLetter.size(); i++) {
 
@@ -1602,7 +1602,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 										// The first keyboard letter matching the revealed
 										// character is hidden and linked to the slot. The 100
 										// coins are taken only when such a letter is found.
-										if (letterView.getLetterString().equals(String.valueOf(tempTitle.charAt(indexRomdom)).toUpperCase())) {
+										if (letterView.getLetterString().equals(String.valueOf(tempTitle.charAt(indexRandom)).toUpperCase())) {
 
 											solutionView.setIndexLetterView(i);
 											letterView.setVisibility(View.GONE);
@@ -1624,14 +1624,14 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 									}
 								}
 
-								dialogAlertConnectInternet.dismiss();
+								dialogHelper.dismiss();
 							}
 						}
 
 					} else {
 
 						ToolUtil.playTapMenu(mContext);
-						dialogAlertConnectInternet.dismiss();
+						dialogHelper.dismiss();
 
 						android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mContext);
 						builder.setTitle("Info");
@@ -1660,7 +1660,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		}
 
-		dialogAlertConnectInternet.findViewById(R.id.skipLevel).setOnClickListener(new View.OnClickListener() {
+		dialogHelper.findViewById(R.id.skipLevel).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1679,11 +1679,11 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 					txtScore.setText("" + sharedpreferences.getInt("score", 500));
 					txtScore1.setText("" + sharedpreferences.getInt("score", 500));
 
-					dialogAlertConnectInternet.dismiss();
+					dialogHelper.dismiss();
 				} else {
 
 					ToolUtil.playTapMenu(mContext);
-					dialogAlertConnectInternet.dismiss();
+					dialogHelper.dismiss();
 
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mContext);
 					builder.setTitle("Info");
@@ -1713,7 +1713,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			}
 		});
 
-		dialogAlertConnectInternet.findViewById(R.id.removeLetert).setOnClickListener(new View.OnClickListener() {
+		dialogHelper.findViewById(R.id.removeLetert).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -1761,14 +1761,14 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 							editor.apply();
 							txtScore.setText("" + sharedpreferences.getInt("score", 500));
 							txtScore1.setText("" + sharedpreferences.getInt("score", 500));
-							dialogAlertConnectInternet.dismiss();
+							dialogHelper.dismiss();
 						}
 					}
 
 				} else {
 
 					ToolUtil.playTapMenu(mContext);
-					dialogAlertConnectInternet.dismiss();
+					dialogHelper.dismiss();
 
 					android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mContext);
 					builder.setTitle("Info");
@@ -1798,13 +1798,13 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			}
 		});
 
-		dialogAlertConnectInternet.show();
+		dialogHelper.show();
 	}
 
 	private void skipLevel() {
 		initBottomControl(currentLevel);
 		for (int i = 0; i < currentLevel.getNameImage().length(); i++) {
-			LetterSolutionView solutionView = lisLetterSolution.get(i);
+			LetterSolutionView solutionView = listLetterSolution.get(i);
 			for (int j = 0; j < currentLevel.getLetterAnswer().size(); j++) {
 
 				LetterView letterView = listLetter.get(j);
@@ -1828,19 +1828,19 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 	 * This is a linear scan that returns false for an empty list. The Integer elements are unboxed
 	 * for the comparison.
 	 */
-	public boolean checkExits(List<Integer> listCheck, int important) {
-		boolean isExits = false;
+	public boolean checkExists(List<Integer> listCheck, int value) {
+		boolean isExists = false;
 		if (listCheck.size() > 0) {
 			for (int i = 0; i < listCheck.size(); i++) {
-				if (listCheck.get(i) == important) {
+				if (listCheck.get(i) == value) {
 
-					isExits = true;
+					isExists = true;
 					break;
 				}
 
 			}
 		}
-		return isExits;
+		return isExists;
 	}
 
 	public void showDialogBuyCoins() {
