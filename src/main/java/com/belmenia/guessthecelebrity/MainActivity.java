@@ -239,10 +239,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 						di.dismiss();
 					}).setCancelable(true).show();
 					SharedPreferences.Editor editor = sharedpreferences.edit();
-					editor.putInt("score", sharedpreferences.getInt("score", 500) + 50);
+					editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) + Define.stepWatchedVideo);
 					editor.apply();
-					txtScore.setText("" + sharedpreferences.getInt("score", 500));
-					txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+					txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+					txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 
 					prepareADs();
 
@@ -347,10 +347,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		titlebar3 = (TextView) findViewById(R.id.title_bar3);
 		btnBack3 = (Button) findViewById(R.id.btnback3);
 		txtScore = (TextView) findViewById(R.id.score_coint);
-		txtScore.setText("" + sharedpreferences.getInt("score", 500));
+		txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 
 		txtScore1 = (TextView) findViewById(R.id.score_coint1);
-		txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+		txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 		ToolUtil.setFontTextViewLikeIOS(txtScore, mContext);
 		ToolUtil.setFontTextViewLikeIOS(txtScore1, mContext);
 
@@ -395,8 +395,8 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 	public void initEvent() {
 
-		txtScore.setText("" + sharedpreferences.getInt("score", 500));
-		txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+		txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+		txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 		btnBack2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -581,14 +581,14 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 						// The balance is checked before the 2000 coins are taken, so it never goes
 						// negative here. The pack is marked open, but the user taps it again to
 						// enter.
-						if (sharedpreferences.getInt("score", 500) >= 2000) {
+						if (sharedpreferences.getInt("score", Define.initialScore) >= Define.stepSkipLevelPackScore) {
 							sqlManager.updateMatchIsOpen(match.getIdMatch(), true);
 							matchAdapter.updateIsOpen(index, true);
 							SharedPreferences.Editor editor = sharedpreferences.edit();
-							editor.putInt("score", sharedpreferences.getInt("score", 500) - 2000);
+							editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) - Define.stepSkipLevelPackScore);
 							editor.apply();
-							txtScore.setText("" + sharedpreferences.getInt("score", 500));
-							txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+							txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+							txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 							ToolUtil.playSuccess2000(mContext);
 						} else {
 							android.app.AlertDialog.Builder builder2 = new android.app.AlertDialog.Builder(mContext);
@@ -1219,7 +1219,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		countLevelCorrect = countLevelCorrect + 1;
 		// This counter lives only as long as this activity. Every 10th level solved in it shows an
 		// interstitial.
-		if (countLevelCorrect % 10 == 0) {
+		if (countLevelCorrect % Define.stepLevelDisplayAd == 0) {
 
 			showAdSecondScreen();
 		}
@@ -1229,10 +1229,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		if (currentLevel.isResolved() == false) {
 
 			SharedPreferences.Editor editor = sharedpreferences.edit();
-			editor.putInt("score", sharedpreferences.getInt("score", 500) + 10);
+			editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) + Define.stepCompletedScore);
 			editor.apply();
-			txtScore.setText("" + sharedpreferences.getInt("score", 500));
-			txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+			txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+			txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 			sqlManager.updateLevelResolved(currentLevel.getIdLevel(), true);
 			// Level indexes are 1-based and match adapter positions (index i+1 is created at
 			// position i), hence the -1.
@@ -1250,7 +1250,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 			// The next pack opens once this pack reaches 50% completion, unless it is already
 			// open.
-			if (percent >= 50 && !sqlManager.checkMatchIsOpen(currentLevel.getIdMatch() + 1)) {
+			if (percent >= Define.gamePlayPackProgress && !sqlManager.checkMatchIsOpen(currentLevel.getIdMatch() + 1)) {
 				sqlManager.updateMatchIsOpen(currentLevel.getIdMatch() + 1, true);
 				matchAdapter.updateIsOpen(currentLevel.getIdMatch(), true);
 
@@ -1328,7 +1328,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				if (isFinal) {
 					// When the count is a multiple of 10, an interstitial was already shown in
 					// this call, so a second one is not shown on the way back.
-					if (Interstitial.isAvailable("YOUR_INTERSTITIAL_PLACEMENT_ID") && countLevelCorrect % 10 != 0) {
+					if (Interstitial.isAvailable("YOUR_INTERSTITIAL_PLACEMENT_ID") && countLevelCorrect % Define.stepLevelDisplayAd != 0) {
 						Interstitial.show("YOUR_INTERSTITIAL_PLACEMENT_ID", MainActivity.this);
 					}
 					backFromScreen3();
@@ -1564,7 +1564,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				public void onClick(View v) {
 					// A new install starts from the default of 500 coins. Every read of "score"
 					// uses that same default.
-					if (sharedpreferences.getInt("score", 500) >= 100) {
+					if (sharedpreferences.getInt("score", Define.initialScore) >= Define.stepRevealedScore) {
 						if (currentLevel != null) {
 
 							// A letter can be revealed only while some answer positions are still
@@ -1608,10 +1608,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 											letterView.setVisibility(View.GONE);
 
 											SharedPreferences.Editor editor = sharedpreferences.edit();
-											editor.putInt("score", sharedpreferences.getInt("score", 500) - 100);
+											editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) - Define.stepRevealedScore);
 											editor.apply();
-											txtScore.setText("" + sharedpreferences.getInt("score", 500));
-											txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+											txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+											txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 											break;
 
 										}
@@ -1665,7 +1665,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			@Override
 			public void onClick(View v) {
 
-				if (sharedpreferences.getInt("score", 500) >= 300) {
+				if (sharedpreferences.getInt("score", Define.initialScore) >= Define.stepSkipLevelScore) {
 
 					// The keyboard is rebuilt before the slots are filled with the answer.
 					// correctLevel runs before the 300 coins are taken, so on an unsolved level
@@ -1674,10 +1674,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 					correctLevel();
 
 					SharedPreferences.Editor editor = sharedpreferences.edit();
-					editor.putInt("score", sharedpreferences.getInt("score", 500) - 300);
+					editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) - Define.stepSkipLevelScore);
 					editor.apply();
-					txtScore.setText("" + sharedpreferences.getInt("score", 500));
-					txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+					txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+					txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 
 					dialogHelper.dismiss();
 				} else {
@@ -1718,7 +1718,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			@Override
 			public void onClick(View v) {
 
-				if (sharedpreferences.getInt("score", 500) >= 150) {
+				if (sharedpreferences.getInt("score", Define.initialScore) >= Define.stepRemovedScore) {
 					if (currentLevel != null) {
 						// The remove-letters hint can be bought once per level. A second tap does
 						// nothing and charges nothing.
@@ -1757,10 +1757,10 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 							} // end for
 
 							SharedPreferences.Editor editor = sharedpreferences.edit();
-							editor.putInt("score", sharedpreferences.getInt("score", 500) - 150);
+							editor.putInt("score", sharedpreferences.getInt("score", Define.initialScore) - Define.stepRemovedScore);
 							editor.apply();
-							txtScore.setText("" + sharedpreferences.getInt("score", 500));
-							txtScore1.setText("" + sharedpreferences.getInt("score", 500));
+							txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
+							txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 							dialogHelper.dismiss();
 						}
 					}
