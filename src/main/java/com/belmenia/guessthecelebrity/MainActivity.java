@@ -328,38 +328,38 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 	public void initView() {
 		actionbar1 = findViewById(R.id.actionbar1);
-		TextView tv1 = (TextView) findViewById(R.id.title_bar1);
-		soundonoff = (Button) findViewById(R.id.btnSoundOnOff);
+		TextView tv1 = findViewById(R.id.title_bar1);
+		soundonoff = findViewById(R.id.btnSoundOnOff);
 		if (ToolUtil.isSoundOn(mContext)) {
 			soundonoff.setBackgroundResource(R.drawable.sound_on_bg);
 		} else {
 			soundonoff.setBackgroundResource(R.drawable.sound_off_bg);
 		}
 		ToolUtil.setFontTextView(tv1, MainActivity.this);
-		rltOtherApp = (RelativeLayout) findViewById(R.id.rltOtherApp);
+		rltOtherApp = findViewById(R.id.rltOtherApp);
 		actionbar2 = findViewById(R.id.actionbar2);
-		TextView tv2 = (TextView) findViewById(R.id.title_bar2);
-		btnBack2 = (Button) findViewById(R.id.btnback2);
+		TextView tv2 = findViewById(R.id.title_bar2);
+		btnBack2 = findViewById(R.id.btnback2);
 
 		ToolUtil.setFontTextView(tv2, MainActivity.this);
 
-		actionbar3 = (RelativeLayout) findViewById(R.id.actionbar3);
-		titlebar3 = (TextView) findViewById(R.id.title_bar3);
-		btnBack3 = (Button) findViewById(R.id.btnback3);
-		txtScore = (TextView) findViewById(R.id.score_coint);
+		actionbar3 = findViewById(R.id.actionbar3);
+		titlebar3 = findViewById(R.id.title_bar3);
+		btnBack3 = findViewById(R.id.btnback3);
+		txtScore = findViewById(R.id.score_coint);
 		txtScore.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 
-		txtScore1 = (TextView) findViewById(R.id.score_coint1);
+		txtScore1 = findViewById(R.id.score_coint1);
 		txtScore1.setText("" + sharedpreferences.getInt("score", Define.initialScore));
 		ToolUtil.setFontTextViewLikeIOS(txtScore, mContext);
 		ToolUtil.setFontTextViewLikeIOS(txtScore1, mContext);
 
-		buyCoins = (RelativeLayout) findViewById(R.id.buycoins);
-		buyCoins1 = (RelativeLayout) findViewById(R.id.buycoins1);
+		buyCoins = findViewById(R.id.buycoins);
+		buyCoins1 = findViewById(R.id.buycoins1);
 
 		ToolUtil.setFontTextView(titlebar3, MainActivity.this);
-		content1 = (RelativeLayout) findViewById(R.id.content1);
-		mListView = (ListView) findViewById(R.id.listViewMatch);
+		content1 = findViewById(R.id.content1);
+		mListView = findViewById(R.id.listViewMatch);
 
 		// The pack list is read from the database once, when the view is built. Later changes
 		// reach it through matchAdapter updates.
@@ -367,7 +367,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		matchAdapter = new ListMatchAdapter(MainActivity.this, listMatch);
 		mListView.setAdapter(matchAdapter);
 
-		listviewOtherApp = (HorzListView) findViewById(R.id.listviewHoz);
+		listviewOtherApp = findViewById(R.id.listviewHoz);
 
 		listviewOtherApp.setAdapter(mRowAdapter);
 
@@ -382,13 +382,13 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			}
 		});
 
-		content2 = (RelativeLayout) findViewById(R.id.content2);
-		mGridLevel = (GridView) findViewById(R.id.gridview);
+		content2 = findViewById(R.id.content2);
+		mGridLevel = findViewById(R.id.gridview);
 
-		content3 = (RelativeLayout) findViewById(R.id.content3);
-		imgLevel1 = (ImageView) findViewById(R.id.imgLevel1);
-		imgLevel2 = (ImageView) findViewById(R.id.imgLevel2);
-		viewAnimator = (ViewAnimator) findViewById(R.id.viewFlipper);
+		content3 = findViewById(R.id.content3);
+		imgLevel1 = findViewById(R.id.imgLevel1);
+		imgLevel2 = findViewById(R.id.imgLevel2);
+		viewAnimator = findViewById(R.id.viewFlipper);
 
 		bottomControl = findViewById(R.id.bottomControl);
 	}
@@ -683,8 +683,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			// On tablets the bottom control is resized to four letter heights. The image area
 			// becomes a square that fills the remaining screen height and is centered
 			// horizontally.
-			int heightLetterBlock = 4 * sizeLetter;
-			heightBottomControl = heightLetterBlock; // 4 letterView
+			heightBottomControl = 4 * sizeLetter; // 4 letterView
 			ViewGroup.LayoutParams params = bottomControl.getLayoutParams();
 			params.height = heightBottomControl;
 			bottomControl.setLayoutParams(params);
@@ -692,8 +691,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			RelativeLayout.LayoutParams lpViewAnimator = (RelativeLayout.LayoutParams) viewAnimator.getLayoutParams();
 			lpViewAnimator.height = TranformScreen.getHeight(mContext) - ((int) mContext.getResources().getDimension(R.dimen.imglevelmagrgin)) * 2 - heightBottomControl;
 			lpViewAnimator.width = TranformScreen.getHeight(mContext) - ((int) mContext.getResources().getDimension(R.dimen.imglevelmagrgin)) * 2 - heightBottomControl;
-			int leftmargin = (TranformScreen.getWidth(mContext) - lpViewAnimator.width) / 2;
-			lpViewAnimator.leftMargin = leftmargin;
+			lpViewAnimator.leftMargin = (TranformScreen.getWidth(mContext) - lpViewAnimator.width) / 2;
 			viewAnimator.setLayoutParams(lpViewAnimator);
 
 		}
@@ -917,8 +915,8 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				holder = new ViewHolder();
 				convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem, null);
 
-				holder.item1 = (LinearLayout) convertView.findViewById(R.id.item1);
-				holder.imageView1 = (ImageView) holder.item1.findViewById(R.id.image);
+				holder.item1 = convertView.findViewById(R.id.item1);
+				holder.imageView1 = holder.item1.findViewById(R.id.image);
 
 				convertView.setTag(holder);
 			} else {
@@ -1282,12 +1280,12 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		if (wasResolved == false) {
 
-			TextView titlealert = (TextView) dialogCorrect.findViewById(R.id.title_alert2);
+			TextView titlealert = dialogCorrect.findViewById(R.id.title_alert2);
 
 			titlealert.setText(R.string.regard);
 
 		} else {
-			TextView titlealert = (TextView) dialogCorrect.findViewById(R.id.title_alert2);
+			TextView titlealert = dialogCorrect.findViewById(R.id.title_alert2);
 
 			titlealert.setText(R.string.regard_complete);
 		}
@@ -1316,7 +1314,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 			});
 
 		}
-		Button btnNextLevel = (Button) dialogCorrect.findViewById(R.id.btnNextLevel);
+		Button btnNextLevel = dialogCorrect.findViewById(R.id.btnNextLevel);
 		if (isFinal) {
 			btnNextLevel.setText("Back to Menu");
 		}
@@ -1337,8 +1335,6 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 					// The next level's image goes into the hidden ViewAnimator child, and the flip
 					// then brings it into view.
 					initLevelScreen(currentLevelModel, false);
-					int numberPXMarginLeft = TranformScreen.getWidth(getApplicationContext())
-							- (int) mContext.getResources().getDimension(R.dimen.imglevelmagrgin) * 2;
 
 					AnimationFactory.flipTransition(viewAnimator, AnimationFactory.FlipDirection.LEFT_RIGHT);
 
@@ -1465,42 +1461,42 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		dialogHelper.setContentView(R.layout.alert_help_custom);
 
-		TextView namematch = ((TextView) dialogHelper.findViewById(R.id.namematch));
+		TextView namematch = dialogHelper.findViewById(R.id.namematch);
 
 		ToolUtil.setFontTextView(namematch, mContext);
 
-		TextView helper1 = ((TextView) dialogHelper.findViewById(R.id.helper1));
+		TextView helper1 = dialogHelper.findViewById(R.id.helper1);
 
 		ToolUtil.setFontTextViewLikeIOS(helper1, mContext);
 
-		TextView helper2 = ((TextView) dialogHelper.findViewById(R.id.helper2));
+		TextView helper2 = dialogHelper.findViewById(R.id.helper2);
 
 		ToolUtil.setFontTextViewLikeIOS(helper2, mContext);
-		TextView helper3 = ((TextView) dialogHelper.findViewById(R.id.helper3));
+		TextView helper3 = dialogHelper.findViewById(R.id.helper3);
 
 		ToolUtil.setFontTextViewLikeIOS(helper3, mContext);
 
-		TextView helper4 = ((TextView) dialogHelper.findViewById(R.id.helper4));
+		TextView helper4 = dialogHelper.findViewById(R.id.helper4);
 
 		ToolUtil.setFontTextViewLikeIOS(helper4, mContext);
 
-		TextView helper5 = ((TextView) dialogHelper.findViewById(R.id.helper5));
+		TextView helper5 = dialogHelper.findViewById(R.id.helper5);
 
 		ToolUtil.setFontTextViewLikeIOS(helper5, mContext);
 
-		TextView helper6 = (TextView) dialogHelper.findViewById(R.id.helper6);
+		TextView helper6 = dialogHelper.findViewById(R.id.helper6);
 
 		ToolUtil.setFontTextViewLikeIOS(helper6, mContext);
 
-		TextView helper7 = (TextView) dialogHelper.findViewById(R.id.helper7);
+		TextView helper7 = dialogHelper.findViewById(R.id.helper7);
 
 		ToolUtil.setFontTextViewLikeIOS(helper7, mContext);
 
-		TextView helper71 = (TextView) dialogHelper.findViewById(R.id.helper71);
+		TextView helper71 = dialogHelper.findViewById(R.id.helper71);
 
 		ToolUtil.setFontTextViewLikeIOS(helper71, mContext);
 
-		TextView helperskip = (TextView) dialogHelper.findViewById(R.id.helperskip);
+		TextView helperskip = dialogHelper.findViewById(R.id.helperskip);
 
 		ToolUtil.setFontTextViewLikeIOS(helperskip, mContext);
 
@@ -1853,71 +1849,71 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 
 		dialogBuyCoins.setContentView(R.layout.alert_coins_custom);
 
-		TextView namematch = ((TextView) dialogBuyCoins.findViewById(R.id.namematch));
+		TextView namematch = dialogBuyCoins.findViewById(R.id.namematch);
 
 		ToolUtil.setFontTextView(namematch, mContext);
 
-		TextView coinsmoney1 = ((TextView) dialogBuyCoins.findViewById(R.id.coinsmoney1));
+		TextView coinsmoney1 = dialogBuyCoins.findViewById(R.id.coinsmoney1);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney1, mContext);
 
-		TextView coinsmoney2 = ((TextView) dialogBuyCoins.findViewById(R.id.coinsmoney2));
+		TextView coinsmoney2 = dialogBuyCoins.findViewById(R.id.coinsmoney2);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney2, mContext);
 
-		TextView coinsmoney3 = ((TextView) dialogBuyCoins.findViewById(R.id.coinsmoney3));
+		TextView coinsmoney3 = dialogBuyCoins.findViewById(R.id.coinsmoney3);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney3, mContext);
 
-		TextView coinsmoney4 = ((TextView) dialogBuyCoins.findViewById(R.id.coinsmoney4));
+		TextView coinsmoney4 = dialogBuyCoins.findViewById(R.id.coinsmoney4);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney4, mContext);
 
-		TextView coinsmoney5 = (TextView) dialogBuyCoins.findViewById(R.id.coinsmoney5);
+		TextView coinsmoney5 = dialogBuyCoins.findViewById(R.id.coinsmoney5);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney5, mContext);
 
-		TextView coinsmoney6 = (TextView) dialogBuyCoins.findViewById(R.id.coinsmoney6);
+		TextView coinsmoney6 = dialogBuyCoins.findViewById(R.id.coinsmoney6);
 
 		ToolUtil.setFontTextViewLikeIOS(coinsmoney6, mContext);
 
-		TextView txtfreecoins = (TextView) dialogBuyCoins.findViewById(R.id.txtfreecoins);
+		TextView txtfreecoins = dialogBuyCoins.findViewById(R.id.txtfreecoins);
 
 		ToolUtil.setFontTextViewLikeIOS(txtfreecoins, mContext);
 
-		TextView txtclose = (TextView) dialogBuyCoins.findViewById(R.id.txtclose);
+		TextView txtclose = dialogBuyCoins.findViewById(R.id.txtclose);
 
 		ToolUtil.setFontTextViewLikeIOS(txtclose, mContext);
 
-		TextView money1 = (TextView) dialogBuyCoins.findViewById(R.id.money1);
+		TextView money1 = dialogBuyCoins.findViewById(R.id.money1);
 
 		ToolUtil.setFontTextViewLikeIOS(money1, mContext);
 
 		money1.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_700coins"));
-		TextView money2 = (TextView) dialogBuyCoins.findViewById(R.id.money2);
+		TextView money2 = dialogBuyCoins.findViewById(R.id.money2);
 
 		ToolUtil.setFontTextViewLikeIOS(money2, mContext);
 
 		money2.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_1500coins"));
 
-		TextView money3 = (TextView) dialogBuyCoins.findViewById(R.id.money3);
+		TextView money3 = dialogBuyCoins.findViewById(R.id.money3);
 
 		ToolUtil.setFontTextViewLikeIOS(money3, mContext);
 
 		money3.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_5000coins"));
 
-		TextView money4 = (TextView) dialogBuyCoins.findViewById(R.id.money4);
+		TextView money4 = dialogBuyCoins.findViewById(R.id.money4);
 
 		ToolUtil.setFontTextViewLikeIOS(money4, mContext);
 
 		money4.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_15000coins"));
 
-		TextView money5 = (TextView) dialogBuyCoins.findViewById(R.id.money5);
+		TextView money5 = dialogBuyCoins.findViewById(R.id.money5);
 
 		ToolUtil.setFontTextViewLikeIOS(money5, mContext);
 		money5.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_40000coins"));
 
-		TextView money6 = (TextView) dialogBuyCoins.findViewById(R.id.money6);
+		TextView money6 = dialogBuyCoins.findViewById(R.id.money6);
 
 		ToolUtil.setFontTextViewLikeIOS(money6, mContext);
 		money6.setText(((App) getApplication()).getLocalizedPrice("guessthecelebrity_150000coins"));
