@@ -1136,7 +1136,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 	}
 
 	@Override
-	public void letterSolutionViewOnClick(View view, int indexLetterView, int x, int y, int wi, int hi, String content) {
+	public void letterSolutionViewOnClick(View view, int indexLetterSolution, int x, int y, int wi, int hi, String content) {
 
 
 
@@ -1154,7 +1154,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		LetterSolutionView letterSolutionView = (LetterSolutionView) view;
 		LetterView oldLetterView = listLetter.get(letterSolutionView.getIndexLetterView());
 
-		AnimatorSet animSetWrong1 = new AnimatorSet();
+		AnimatorSet animSetBack = new AnimatorSet();
 		int tranLeft1 = getRelativeLeft(oldLetterView) - getRelativeLeft(letterSolutionView)
 				+ (oldLetterView.getWidth() - letterSolutionView.getWidth()) / 2;
 		int tranTop1 = getRelativeTop(oldLetterView) - getRelativeTop(letterSolutionView)
@@ -1174,20 +1174,20 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 		ObjectAnimator scaleY1 = ObjectAnimator.ofFloat(view, "scaleY", scale1);
 		scaleX1.setDuration(100);
 		scaleY1.setDuration(100);
-		animSetWrong1.playTogether(translationLeft1, translationTop1, scaleX1, scaleY1);
+		animSetBack.playTogether(translationLeft1, translationTop1, scaleX1, scaleY1);
 
 
-		animSetWrong1.addListener(new AnimatorListenerAdapter() {
+		animSetBack.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationStart(Animator animation) {
 				isAnimationRunning = true;
-				LetterSolutionView tempSolutionView = new LetterSolutionView(mContext, indexLetterView, "", x, y, wi, hi);
+				LetterSolutionView tempSolutionView = new LetterSolutionView(mContext, indexLetterSolution, "", x, y, wi, hi);
 				tempSolutionView.setUsed(false);
 				bottomControl.addView(tempSolutionView);
 				tempSolutionView.setInterfaceClick(MainActivity.this);
 				// The slot at the index passed in is replaced by an empty, unused placeholder at
 				// the same position and size. This frees it for the next keyboard tap.
-				listLetterSolution.set(indexLetterView, tempSolutionView);
+				listLetterSolution.set(indexLetterSolution, tempSolutionView);
 				letterSolutionView.bringToFront();
 				bottomControl.invalidate();
 			}
@@ -1207,7 +1207,7 @@ public class MainActivity extends Activity implements LetterView.LetterViewOnCli
 				isAnimationRunning = false;
 			}
 		});
-		animSetWrong1.start();
+		animSetBack.start();
 
 	}
 

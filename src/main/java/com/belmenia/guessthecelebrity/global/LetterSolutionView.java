@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class LetterSolutionView extends LetterView {
 	public interface LetterSolutionViewInterface {
-		void letterSolutionViewOnClick(View view, int indexLetterView, int x, int y, int width, int height, String content);
+		void letterSolutionViewOnClick(View view, int indexLetterSolution, int x, int y, int width, int height, String content);
 	}
 
 	private boolean isUsed;

@@ -129,17 +129,17 @@ public class LevelObject {
 	
 		if(getLengthResult() < 12){
 			
-			int random = 12 - getLengthResult(); 
+			int extraLetters = 12 - getLengthResult(); 
 			Random rand = new Random();
-			for (int index = 0; index < random; index++) {
+			for (int index = 0; index < extraLetters; index++) {
 				// Random letters may repeat or duplicate letters of the answer.
 				int randomNum = rand.nextInt(alphabet.length);
 				arrAnswer.add(String.valueOf(alphabet[randomNum]).toUpperCase());
 			}
 		}else{
-			int random = (getLengthResult()/2+1) * 2 - getLengthResult(); 
+			int extraLetters = (getLengthResult()/2+1) * 2 - getLengthResult(); 
 			Random rand = new Random();
-			for (int index = 0; index < random; index++) {
+			for (int index = 0; index < extraLetters; index++) {
 				int randomNum = rand.nextInt(alphabet.length);
 				arrAnswer.add(String.valueOf(alphabet[randomNum]).toUpperCase());
 			}
